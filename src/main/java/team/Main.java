@@ -33,9 +33,9 @@ public class Main extends Plugin implements Listener{
         for (int i = 1; i < words.length; i++) {
                 msg += "§7"+ words[i] + " ";
         }
-               for(ProxiedPlayer players: getProxy().getPlayers()) {
-            	   if(players.hasPermission("teamchat.allow")) {
-            		   players.sendMessage(new TextComponent(msg));
+               for(ProxiedPlayer player: getProxy().getPlayers()) {
+            	   if(player.hasPermission("teamchat.allow")) {
+            		   player.sendMessage(new TextComponent(msg));
             	   }
                }
         
